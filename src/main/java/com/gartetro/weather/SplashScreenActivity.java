@@ -1,0 +1,54 @@
+package com.gartetro.weather;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+public class SplashScreenActivity extends Activity {
+    TextView mApp_Name;
+    TextView mSplash_Image;
+    CountDownTimer timer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
+        // platform throws.
+        requestWindowFeature(1);
+        setContentView(R.layout.activity_splashscreen);
+        this.mSplash_Image = (TextView) findViewById(R.id.splash_image);
+        this.mApp_Name = (TextView) findViewById(R.id.app_name);
+        splashtimer();
+    }
+
+    private CountDownTimer splashtimer() {
+        // Runs for 1000 ms with 100 ms ticks; only onFinish does work, so the splash lasts about
+        // one second.
+        this.timer = new CountDownTimer(1000, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                SplashScreenActivity.this.startActivity(new Intent(SplashScreenActivity.this, WeatherActivity.class));
+                // Finishing removes the splash from the back stack, so Back from WeatherActivity
+                // does not return here.
+                SplashScreenActivity.this.finish();
+            }
+        }.start();
+        return this.timer;
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            // Cancelling stops onFinish from launching WeatherActivity after the user has left.
+            this.timer.cancel();
+        } catch (Exception e) {
+        }
+        finish();
+    }
+}
