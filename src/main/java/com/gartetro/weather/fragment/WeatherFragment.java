@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gartetro.locationlibrary.utility.Networking;
+import com.gartetro.weather.utils.Networking;
 import com.gartetro.weather.Model.LocationModel;
 import com.gartetro.weather.Model.SettingsModel;
 import com.gartetro.weather.Model.WeatherModel;
