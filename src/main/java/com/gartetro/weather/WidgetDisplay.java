@@ -269,6 +269,8 @@ public class WidgetDisplay extends AppWidgetProvider implements WeatherInterface
     @Override
     public void weatherGetProcessFinish() {
         display_weatherdata();
+        AppWidgetManager.getInstance(mcontext).updateAppWidget(
+                new ComponentName(mcontext, WidgetDisplay.class), views);
     }
 
     @Override

@@ -3,20 +3,27 @@ package com.gartetro.weather;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.widget.TextView;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import weatherservice.WeatherServiceStub;
 
 /**
  * Shared set-up of the app's tests: the app starts as its manifest starts it, and each test gets a
@@ -27,8 +34,18 @@ public abstract class AppTest {
 
     protected final Context context = RuntimeEnvironment.getApplication();
 
+    protected WeatherServiceStub service;
+
+    @Before
+    public void startService() throws IOException {
+        service = WeatherServiceStub.start();
+        System.setProperty("weather.api", service.address());
+    }
+
     @After
-    public void closeDatabase() {
+    public void stopServiceAndCloseDatabase() {
+        service.stop();
+        System.clearProperty("weather.api");
         UILApplication.openHelper.close();
         UILApplication.openHelper = null;
     }
@@ -54,6 +71,34 @@ public abstract class AppTest {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, enabled);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, enabled);
+    }
+
+    /** Gives the device a location fix, as its last known location, with the providers on. */
+    protected void setFix(double latitude, double longitude) {
+        setProvidersEnabled(true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    /** Waits until the weather page shows a temperature. */
+    protected static void waitForWeather(WeatherActivity activity) throws InterruptedException {
+        waitFor(() -> {
+            TextView temperature = activity.findViewById(R.id.temperature_textview);
+            return temperature != null && temperature.isShown() && temperature.length() > 0;
+        });
+    }
+
+    /** Makes the stored weather of a location as old as given, as if fetched that long ago. */
+    protected static void ageWeather(String key, long ageMillis) {
+        ContentValues values = new ContentValues();
+        values.put("DATE", System.currentTimeMillis() - ageMillis);
+        UILApplication.getWritableDB().update("WEATHER", values, "KEY = ?", new String[]{key});
+    }
+
+    protected static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected void goOffline() {

@@ -5,6 +5,7 @@ import android.util.Base64;
 import com.gartetro.weather.Model.AutoCompleteModel;
 import com.gartetro.weather.Model.LocationModel;
 import com.gartetro.weather.UILApplication;
+import com.gartetro.weather.utils.utills;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -33,7 +34,7 @@ public class AutoCompleteAsynchronousTask {
 			
 			final String url ="http://api.accuweather.com/locations/v1/cities/autocomplete?q=#&apikey=";
 			
-			URL tableConnect = new URL(url.replace("#", s)+ getUrl());
+			URL tableConnect = new URL(utills.serviceUrl(url.replace("#", s)+ getUrl()));
 			URLConnection tc1 = tableConnect.openConnection();
 			tc1.setReadTimeout(ReadTimeOut);
 			tc1.setConnectTimeout(ReadTimeOut);

@@ -8,6 +8,7 @@ import com.gartetro.weather.Model.LocationModel;
 import com.gartetro.weather.UILApplication;
 import com.gartetro.weather.interfaces.LocationInterface;
 import com.gartetro.weather.utils.ExceptionHandler;
+import com.gartetro.weather.utils.utills;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -62,7 +63,7 @@ public class CurrentLocationAsynctask extends AsyncTask<String, Void, Boolean> {
 
 			// Only spaces are escaped, so the position string must contain no other characters
 			// that need encoding.
-			URL tableConnect = new URL(url.replace("#", location.replace(" ", "%20"))+ getUrl());
+			URL tableConnect = new URL(utills.serviceUrl(url.replace("#", location.replace(" ", "%20"))+ getUrl()));
 			URLConnection tc1 = tableConnect.openConnection();
 			// Twice the timeout used by autocomplete: 20000 ms for connect and read each.
 			tc1.setReadTimeout(20000);

@@ -9,6 +9,7 @@ import com.gartetro.weather.UILApplication;
 import com.gartetro.weather.interfaces.WeatherInterface;
 import com.gartetro.weather.utils.ExceptionHandler;
 import com.gartetro.weather.utils.WeatherIconHandler;
+import com.gartetro.weather.utils.utills;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -71,7 +72,7 @@ public class WeatherAsynctask extends AsyncTask<String, Void, Boolean> {
 			weatherModel.setWeatherkey(requestUrl);
 			// If getUrl() fails, it returns "". The request then goes out with an empty apikey
 			// value.
-			URL url = new URL(tempurl.replace("#", requestUrl) + getUrl());
+			URL url = new URL(utills.serviceUrl(tempurl.replace("#", requestUrl) + getUrl()));
 			URLConnection urlconnection = url.openConnection();
 			// Both timeouts are 20 * 1000 = 20000 ms. A slow server fails after 20 s, and the
 			// catch block turns that into errorMessage.
@@ -153,7 +154,7 @@ public class WeatherAsynctask extends AsyncTask<String, Void, Boolean> {
 		try
 		{
 			String tempurl = "https://api.accuweather.com/forecasts/v1/daily/5day/#?apikey=YOUR_API_KEY";
-			URL url = new URL(tempurl.replace("#", weatherModel.getWeatherkey()));
+			URL url = new URL(utills.serviceUrl(tempurl.replace("#", weatherModel.getWeatherkey())));
 			URLConnection urlconnection = url.openConnection();
 			urlconnection.setReadTimeout(20 * 1000);
 			urlconnection.setConnectTimeout(20 * 1000);
