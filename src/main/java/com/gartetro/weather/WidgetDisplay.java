@@ -269,8 +269,10 @@ public class WidgetDisplay extends AppWidgetProvider implements WeatherInterface
     @Override
     public void weatherGetProcessFinish() {
         display_weatherdata();
-        AppWidgetManager.getInstance(mcontext).updateAppWidget(
-                new ComponentName(mcontext, WidgetDisplay.class), views);
+        // The refreshed views are pushed to every placed widget, as onUpdate does.
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(mcontext);
+        appWidgetManager.updateAppWidget(appWidgetManager.getAppWidgetIds(
+                new ComponentName(mcontext, WidgetDisplay.class)), views);
     }
 
     @Override

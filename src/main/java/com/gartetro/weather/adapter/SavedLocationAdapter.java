@@ -162,9 +162,9 @@ public class SavedLocationAdapter extends BaseAdapter {
 
 		// The model still holds the deleted entry here, so a size of 1 means this was the last
 		// one; noLocations is also sent when only the current location would remain.
-		if(tempLocationModel.getCountryArray().size() == 1 && tempLocationModel.getIsCurrentLocationArray().get(0)== 1){
+		if(tempLocationModel.getCountryArray().size() == 2 && tempLocationModel.getIsCurrentLocationArray().get(0)== 1){
 			delegate.noLocations();
-		}else if(tempLocationModel.getCountryArray().size() == 0){
+		}else if(tempLocationModel.getCountryArray().size() == 1){
 			delegate.noLocations();
 		}
 	}
