@@ -3,6 +3,7 @@ package com.gartetro.weather;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
+
+import com.gartetro.weather.Model.LocationModel;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +35,7 @@ import weatherservice.WeatherServiceStub;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    protected final Context context = RuntimeEnvironment.getApplication();
+    protected final Application context = RuntimeEnvironment.getApplication();
 
     protected WeatherServiceStub service;
 
@@ -88,6 +91,16 @@ public abstract class AppTest {
             TextView temperature = activity.findViewById(R.id.temperature_textview);
             return temperature != null && temperature.isShown() && temperature.length() > 0;
         });
+    }
+
+    /** Saves a location as the search does, and returns it. */
+    protected static LocationModel saveLocation(String key, String name, String country) {
+        LocationModel location = new LocationModel();
+        location.setLocationKey(key);
+        location.setLocationName(name);
+        location.setcountry(country);
+        UILApplication.getInsertHelper().insertLocation(location);
+        return location;
     }
 
     /** Makes the stored weather of a location as old as given, as if fetched that long ago. */

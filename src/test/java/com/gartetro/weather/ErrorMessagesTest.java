@@ -1,10 +1,10 @@
 package com.gartetro.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 
-import com.gartetro.weather.Model.LocationModel;
 import com.gartetro.weather.utils.ExceptionHandler;
 
 import java.io.IOException;
@@ -19,11 +19,7 @@ public class ErrorMessagesTest extends AppTest {
 
     @Test
     public void failedFetchOfAnUnknownKeyShowsTheIoMessage() throws InterruptedException {
-        LocationModel unknown = new LocationModel();
-        unknown.setLocationKey("9999");
-        unknown.setLocationName("Nowhere");
-        UILApplication.getInsertHelper().insertLocation(unknown);
-        UILApplication.getInsertHelper().insertSelectedLocation(unknown);
+        UILApplication.getInsertHelper().insertSelectedLocation(saveLocation("9999", "Nowhere", "Nowhere"));
         setProvidersEnabled(false);
         launch().findViewById(R.id.swipe_relativelayout)
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -31,7 +27,7 @@ public class ErrorMessagesTest extends AppTest {
         // the next start shows the selected location, whose weather the service does not know
         Robolectric.buildActivity(WeatherActivity.class).setup();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()
                 .toString().equals(context.getString(R.string.exception_io)));
     }
 

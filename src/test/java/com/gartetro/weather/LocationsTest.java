@@ -13,8 +13,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.gartetro.weather.Model.LocationModel;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -37,14 +35,6 @@ public class LocationsTest extends AppTest {
 
     private static void choose(AutoCompleteTextView field, int position) {
         field.getOnItemClickListener().onItemClick(null, null, position, position);
-    }
-
-    private static void saveLocation(String key, String name, String country) {
-        LocationModel location = new LocationModel();
-        location.setLocationKey(key);
-        location.setLocationName(name);
-        location.setcountry(country);
-        UILApplication.getInsertHelper().insertLocation(location);
     }
 
     @Test

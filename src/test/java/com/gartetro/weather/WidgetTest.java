@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gartetro.weather.Model.LocationModel;
 import com.gartetro.weather.Model.SettingsModel;
+import com.gartetro.weather.Model.WeatherModel;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,10 +21,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 public class WidgetTest extends AppTest {
-
-    private View widget(ShadowAppWidgetManager widgets, int id) {
-        return widgets.getViewFor(id);
-    }
 
     private static String text(View widget, int id) {
         return ((TextView) widget.findViewById(id)).getText().toString();
@@ -37,7 +33,7 @@ public class WidgetTest extends AppTest {
         waitForWeather(activity);
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         int id = widgets.createWidget(WidgetDisplay.class, R.layout.widget_layout);
-        View widget = widget(widgets, id);
+        View widget = widgets.getViewFor(id);
         assertEquals("Showers", text(widget, R.id.tempnamewidget_textview));
         assertEquals("London", text(widget, R.id.place_textview));
         assertEquals("9", text(widget, R.id.temperaturewidget_textview));
@@ -52,32 +48,28 @@ public class WidgetTest extends AppTest {
         settings.setTheme(2);
         UILApplication.getInsertHelper().insertSettings(settings);
         activity.refreshView(2, true);
-        waitFor(() -> text(widget(widgets, id), R.id.temperaturewidget_textview).equals("49"));
-        View recoloured = widget(widgets, id);
+        waitFor(() -> text(widgets.getViewFor(id), R.id.temperaturewidget_textview).equals("49"));
+        View recoloured = widgets.getViewFor(id);
         assertEquals(R.drawable.widget_miraga, shadowOf(recoloured.getBackground()).getCreatedFromResId());
         assertEquals(Color.WHITE, ((TextView) recoloured.findViewById(R.id.place_textview)).getCurrentTextColor());
 
         recoloured.performClick();
-        Intent opened = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = shadowOf(context).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
     public void widgetWithoutLocationSaysSo() {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
-        View widget = widget(widgets, widgets.createWidget(WidgetDisplay.class, R.layout.widget_layout));
+        View widget = widgets.getViewFor(widgets.createWidget(WidgetDisplay.class, R.layout.widget_layout));
         assertEquals(View.VISIBLE, widget.findViewById(R.id.noloaction_textview).getVisibility());
         assertEquals(context.getString(R.string.noloactionfound), text(widget, R.id.noloaction_textview));
     }
 
     @Test
     public void widgetRefreshesDataNoLongerRecent() throws InterruptedException {
-        LocationModel london = new LocationModel();
-        london.setLocationKey("1001");
-        london.setLocationName("London");
-        UILApplication.getInsertHelper().insertLocation(london);
-        UILApplication.getInsertHelper().insertSelectedLocation(london);
-        com.gartetro.weather.Model.WeatherModel old = new com.gartetro.weather.Model.WeatherModel();
+        UILApplication.getInsertHelper().insertSelectedLocation(saveLocation("1001", "London", "United Kingdom"));
+        WeatherModel old = new WeatherModel();
         old.setWeatherkey("1001");
         old.setWeatherText("Old");
         UILApplication.getInsertHelper().insertWeather(old);
@@ -85,7 +77,7 @@ public class WidgetTest extends AppTest {
 
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         int id = widgets.createWidget(WidgetDisplay.class, R.layout.widget_layout);
-        assertEquals("Old", text(widget(widgets, id), R.id.tempnamewidget_textview));
-        waitFor(() -> text(widget(widgets, id), R.id.tempnamewidget_textview).equals("Showers"));
+        assertEquals("Old", text(widgets.getViewFor(id), R.id.tempnamewidget_textview));
+        waitFor(() -> text(widgets.getViewFor(id), R.id.tempnamewidget_textview).equals("Showers"));
     }
 }
