@@ -3,6 +3,7 @@ package com.gartetro.weather;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
@@ -110,7 +111,7 @@ public abstract class AppTest {
         UILApplication.getWritableDB().update("WEATHER", values, "KEY = ?", new String[]{key});
     }
 
-    protected static String text(android.app.Activity activity, int id) {
+    protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -117,7 +118,7 @@ public class LocationsTest extends AppTest {
     }
 
     private static int rowIcon(ListView list, int position) {
-        return shadowOf(((android.widget.ImageView) list.getChildAt(position).findViewById(R.id.delete_imageview))
+        return shadowOf(((ImageView) list.getChildAt(position).findViewById(R.id.delete_imageview))
                 .getDrawable()).getCreatedFromResId();
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
@@ -67,8 +69,8 @@ public class WeatherActivityTest extends AppTest {
     @Test
     public void noNetworkShowsMessageAndRetryRunsLocationFlowAgain() {
         setProvidersEnabled(false);
-        android.net.NetworkInfo network = ((android.net.ConnectivityManager)
-                context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivityManager.getActiveNetworkInfo();
         goOffline();
         WeatherActivity activity = launch();
         TextView message = activity.findViewById(R.id.message_textView);
@@ -77,8 +79,7 @@ public class WeatherActivityTest extends AppTest {
         assertEquals(context.getString(R.string.no_network), message.getText().toString());
         assertEquals(0, ShadowDialog.getShownDialogs().size());
 
-        shadowOf((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(network);
+        shadowOf(connectivityManager).setActiveNetworkInfo(network);
         activity.findViewById(R.id.retry_button).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.message_linearlayout).getVisibility());
         // with the providers off, the location flow ends in the location settings dialog

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.gartetro.weather.Model.SettingsModel;
 import com.gartetro.weather.Model.WeatherModel;
@@ -80,7 +81,7 @@ public class WeatherFlowTest extends AppTest {
                 text(activity, R.id.twoforecast_textview));
         assertEquals("Updated: Just now", text(activity, R.id.update_textview));
         assertEquals(context.getColor(R.color.black),
-                ((android.widget.TextView) activity.findViewById(R.id.temperature_textview)).getCurrentTextColor());
+                ((TextView) activity.findViewById(R.id.temperature_textview)).getCurrentTextColor());
 
         SettingsModel fahrenheit = new SettingsModel();
         fahrenheit.setFahrenheit(1);
