@@ -51,4 +51,12 @@ public class SplashScreenActivity extends Activity {
         }
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash destroyed before its second is up, as on rotation, leaves the start to its
+        // successor.
+        this.timer.cancel();
+    }
 }

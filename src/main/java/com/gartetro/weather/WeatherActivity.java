@@ -334,6 +334,7 @@ public class WeatherActivity extends FragmentActivity implements LocationLibrary
 			mRetry_Button.setVisibility(View.VISIBLE);
 			mSwipe_Relativelayout.setVisibility(View.GONE);
 			mMessage_TextView.setText(getResources().getString(R.string.no_network));
+			mMessage_TextView.setVisibility(View.VISIBLE);
 		}
 		enableView();
 	}
@@ -573,7 +574,10 @@ public class WeatherActivity extends FragmentActivity implements LocationLibrary
 		case R.id.retry_button:
 			mMessage_Linearlayout.setVisibility(View.GONE);
 			mRetry_Button.setVisibility(View.GONE);
-			mSwipe_Relativelayout.setVisibility(View.VISIBLE);
+			// The swipe hint comes back only while it has not been dismissed.
+			if (getClass_ViewSwipeStatus() != 1) {
+				mSwipe_Relativelayout.setVisibility(View.VISIBLE);
+			}
 			// Retry runs the whole location flow again, which checks the network before it asks
 			// for a position.
 			locationServiceConnected();

@@ -94,19 +94,20 @@ public class WidgetDisplay extends AppWidgetProvider implements WeatherInterface
                 pendingIntent);
 
         Calendar cal = Calendar.getInstance();
-        // With a minimum resolution of 0 the span string can mention seconds, so the text checks
-        // below see the finest-grained phrasing.
+        // The span string's words follow the device's language, so the minute and second checks
+        // below read the data's age itself.
         CharSequence result = DateUtils.getRelativeTimeSpanString(
                 weatherModel.getDate(), cal.getTimeInMillis(), 0);
         String resultString = result.toString();
+        long age = Math.abs(cal.getTimeInMillis() - weatherModel.getDate());
         // Refresh only when online and the stored data is not from the last few minutes
         if (Networking.isNetworkAvailable(mcontext)) {
-            if (!(resultString.contains("minute"))) {
+            if (age >= DateUtils.HOUR_IN_MILLIS) {
                 if (!(resultString.contains("Just now"))) {
                     // This guards the default date value, which is near the epoch and would
                     // otherwise always look stale.
                     if (!(resultString.contains("1 Jan 1970"))) {
-                        if (!(resultString.contains("second"))) {
+                        if (age >= DateUtils.MINUTE_IN_MILLIS) {
                             // The task reports back through weatherGetProcessFinish, which calls
                             // display_weatherdata again and can start another refresh if the
                             // stored date is still old.

@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.widget.TextView;
 
 import com.gartetro.weather.Model.LocationModel;
 
 import java.io.IOException;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import weatherservice.WeatherServiceStub;
@@ -47,7 +50,10 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServiceAndCloseDatabase() {
+    public void stopServiceAndCloseDatabase() throws InterruptedException {
+        // background tasks still running, such as a load restarted on resume, end before the
+        // database closes
+        waitFor(() -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
         service.stop();
         System.clearProperty("weather.api");
         UILApplication.openHelper.close();
@@ -65,10 +71,15 @@ public abstract class AppTest {
 
     /** Launches the app from its launcher activity and follows the splash to WeatherActivity. */
     protected static WeatherActivity launch() {
+        return start().get();
+    }
+
+    /** Launches the app as launch does, and returns the controller of WeatherActivity's lifecycle. */
+    protected static ActivityController<WeatherActivity> start() {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(WeatherActivity.class, next).setup().get();
+        return Robolectric.buildActivity(WeatherActivity.class, next).setup();
     }
 
     protected void setProvidersEnabled(boolean enabled) {

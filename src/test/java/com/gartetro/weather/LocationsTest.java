@@ -14,8 +14,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.gartetro.weather.adapter.ViewPagerAdapter;
+
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class LocationsTest extends AppTest {
 
@@ -111,6 +117,25 @@ public class LocationsTest extends AppTest {
         assertEquals(1, UILApplication.getGetHelper().getSavedLocation().getLocationKeyArray().size());
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertTrue(UILApplication.getGetHelper().doesSearchKeyExists("1001"));
+    }
+
+    @Test
+    public void savedLocationsLoadCutShortByAPauseRunsAgainOnResume() throws InterruptedException {
+        setFix(51.507, -0.128);
+        ActivityController<WeatherActivity> controller = start();
+        WeatherActivity activity = controller.get();
+        waitForWeather(activity);
+        PausedExecutorService tasks = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(tasks);
+        // the list reloads as a new location fix makes it, and the screen pauses before the load ends
+        ((ViewPagerAdapter) ((ViewPager) activity.findViewById(R.id.pager)).getAdapter()).updateLocationList();
+        controller.pause();
+        tasks.runAll();
+        controller.resume();
+        tasks.runAll();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.findViewById(R.id.location_progressBar).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.locations_listview).getVisibility());
     }
 
     private static String rowText(ListView list, int position) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -20,8 +21,11 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class WeatherFlowTest extends AppTest {
 
@@ -99,6 +103,20 @@ public class WeatherFlowTest extends AppTest {
         waitFor(() -> text(activity, R.id.update_textview).equals("Updated: 59 minutes ago"));
         waitFor(() -> text(activity, R.id.update_textview).equals("Updated: Just now"));
         assertTrue(System.currentTimeMillis() - UILApplication.getGetHelper().getWeatherDetails().getDate() < 60000);
+    }
+
+    /** Recent weather is not fetched again, by the page or the widget, when the device speaks another language. */
+    @Test
+    @Config(qualifiers = "de")
+    public void recentWeatherIsNotFetchedAgainInAnotherLanguage() throws InterruptedException {
+        WeatherActivity activity = startInLondon();
+        PausedExecutorService tasks = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(tasks);
+        activity.updateWeatherData();
+        tasks.runAll();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        shadowOf(AppWidgetManager.getInstance(context)).createWidget(WidgetDisplay.class, R.layout.widget_layout);
+        assertFalse(tasks.hasQueuedTasks());
     }
 
     @Test

@@ -117,8 +117,8 @@ public class LocationModel {
     }
 
     /**
-     * Removes the entry at index i from four lists, but iscurrentlocationArray is not touched
-     * here. An index outside the range throws IndexOutOfBoundsException.
+     * Removes the entry at index i from all five lists. An index outside the range throws
+     * IndexOutOfBoundsException.
      */
     public void delete(int i) {
         // idArray holds Integer values, but an int argument selects remove-by-index, not
@@ -127,5 +127,6 @@ public class LocationModel {
         locationkeyArray.remove(i);
         locationNameArray.remove(i);
         countryArray.remove(i);
+        iscurrentlocationArray.remove(i);
     }
 }

@@ -51,15 +51,19 @@ public class AutoCompleteAdapter extends ArrayAdapter<String>  implements Filter
 				// A null constraint leaves the old suggestions and returns an empty result with
 				// count 0.
 				if (constraint != null) {
-					mDataModel = searchResult.getLocations(String.valueOf(constraint));					
-					filterResults.values = mDataModel;
-					filterResults.count = mDataModel.getCityNameArray().size();
+					AutoCompleteModel model = searchResult.getLocations(String.valueOf(constraint));
+					filterResults.values = model;
+					filterResults.count = model.getCityNameArray().size();
 				}
 				return filterResults;
 			}
 			@Override
 			protected void publishResults(CharSequence contraint, FilterResults results) {
 
+				// The new suggestions take the model's place here, on the main thread that reads it.
+				if (results != null && results.values != null) {
+					mDataModel = (AutoCompleteModel) results.values;
+				}
 				// An empty or missing result invalidates the list instead of refreshing it.
 				if (results != null && results.count > 0) {				
 					notifyDataSetChanged();

@@ -32,7 +32,7 @@ public class AutoCompleteAsynchronousTask {
 			// The search text is URL-encoded because it is typed freely by the user.
 			String s = URLEncoder.encode(searchWord, "UTF-8");
 			
-			final String url ="http://api.accuweather.com/locations/v1/cities/autocomplete?q=#&apikey=";
+			final String url ="https://api.accuweather.com/locations/v1/cities/autocomplete?q=#&apikey=";
 			
 			URL tableConnect = new URL(utills.serviceUrl(url.replace("#", s)+ getUrl()));
 			URLConnection tc1 = tableConnect.openConnection();
@@ -46,6 +46,7 @@ public class AutoCompleteAsynchronousTask {
 			while ((line2 = input.readLine()) != null) {
 				mydata = mydata + line2;
 			}
+			input.close();
 			// Earlier search results are cleared only after a full response is read, so a failed
 			// request keeps them.
 			UILApplication.getDeleteHelper().deleteSearchLocation();

@@ -58,7 +58,7 @@ public class CurrentLocationAsynctask extends AsyncTask<String, Void, Boolean> {
 
 		try {
 
-			final String url ="http://api.accuweather.com/locations/v1/cities/geoposition/search.json?q=#&apikey=";
+			final String url ="https://api.accuweather.com/locations/v1/cities/geoposition/search.json?q=#&apikey=";
 			LocationModel currentlocationModel = new LocationModel();
 
 			// Only spaces are escaped, so the position string must contain no other characters
@@ -75,6 +75,7 @@ public class CurrentLocationAsynctask extends AsyncTask<String, Void, Boolean> {
 			while ((line2 = input.readLine()) != null) {
 				locationdata = locationdata + line2;
 			}
+			input.close();
 			JSONObject jsonObject = new JSONObject(locationdata);
 
 			currentlocationModel.setLocationKey(jsonObject.getString("Key"));

@@ -85,6 +85,7 @@ public class WeatherAsynctask extends AsyncTask<String, Void, Boolean> {
 			{
 				weatherdata+=line;
 			}
+			bufferedReader.close();
 			// The response must be a non-empty JSON array. An empty array throws at
 			// getJSONObject(0), which is caught below.
 			JSONArray jsonarray = new JSONArray(weatherdata);
@@ -165,6 +166,7 @@ public class WeatherAsynctask extends AsyncTask<String, Void, Boolean> {
 			{
 				weatherdaliyforecast+=line;
 			}
+			bufferedReader.close();
 			JSONObject jsonobject = new JSONObject(weatherdaliyforecast);
 			JSONArray jsonarray = new JSONArray();
 			// At least four entries are needed, indexes 0 to 3. With fewer, the catch block stores

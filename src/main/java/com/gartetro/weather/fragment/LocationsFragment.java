@@ -425,6 +425,17 @@ public class LocationsFragment extends Fragment implements WeatherInterface,
 	public void onResume() {
 		super.onResume();
 		mAutoComplete_textview.setText("");
+		// A saved-location load that onPause cancelled before it finished starts again.
+		if (mGetDataAsynctask.isCancelled() && mLocation_ProgressBar.getVisibility() == View.VISIBLE) {
+			getSavedLocations();
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// A fetch that onPause cancelled never dismisses its progress dialog, so it goes here.
+		mProgressDialog.dismiss();
 	}
 
 }

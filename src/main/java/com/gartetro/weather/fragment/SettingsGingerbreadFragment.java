@@ -359,4 +359,13 @@ public class SettingsGingerbreadFragment extends Fragment implements
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A load that onPause cancelled before it finished starts again.
+        if (mGetDataAsynctask.isCancelled() && mSettings_ProgressBar.getVisibility() == ProgressBar.VISIBLE) {
+            getSettings();
+        }
+    }
+
 }

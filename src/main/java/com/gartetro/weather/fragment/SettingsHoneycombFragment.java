@@ -352,4 +352,13 @@ public class SettingsHoneycombFragment extends Fragment implements
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A load that onPause cancelled before it finished starts again.
+        if (mGetDataAsynctask.isCancelled() && mSettings_ProgressBar.getVisibility() == ProgressBar.VISIBLE) {
+            getSettings();
+        }
+    }
+
 }

@@ -472,10 +472,11 @@ public class WeatherFragment extends Fragment implements GetDataInterface {
             Calendar cal = Calendar.getInstance();
 
             // With a minimum resolution of 0, a recent time comes back as a count of seconds or
-            // minutes, and older times come back in hours, days or as a date. The checks below
-            // match on the English words in this text.
+            // minutes, and older times come back in hours, days or as a date. The recency check
+            // below reads the age itself, as the words of this text follow the device's language.
             CharSequence result = DateUtils.getRelativeTimeSpanString(weatherModel.getDate(), cal.getTimeInMillis(), 0);
             String resultString = result.toString();
+            long age = Math.abs(cal.getTimeInMillis() - weatherModel.getDate());
             // Any span still counted in seconds is shown as "Just now" rather than as a seconds
             // count.
             if (resultString.contains("second")) {
@@ -485,7 +486,7 @@ public class WeatherFragment extends Fragment implements GetDataInterface {
             }
 
             // keep refreshing the label while the data is recent, otherwise reload the weather
-            if (resultString.contains("minute") || resultString.contains("Just now") || resultString.contains("1 Jan 1970") || resultString.contains("second")) {
+            if (age < DateUtils.HOUR_IN_MILLIS || resultString.contains("Just now") || resultString.contains("1 Jan 1970")) {
                 // Recent data only needs the label kept current. updateTextTimer replaces any
                 // running timer, so repeated calls never leave two timers ticking.
                 updateTextTimer();
@@ -557,6 +558,7 @@ public class WeatherFragment extends Fragment implements GetDataInterface {
         Calendar cal = Calendar.getInstance();
         CharSequence result = DateUtils.getRelativeTimeSpanString(weatherModel.getDate(), cal.getTimeInMillis(), 0);
         String resultString = result.toString();
+        long age = Math.abs(cal.getTimeInMillis() - weatherModel.getDate());
         if (resultString.contains("second")) {
             mUpdate_Textview.setText("Updated: " + "Just now");
         } else {
@@ -565,7 +567,7 @@ public class WeatherFragment extends Fragment implements GetDataInterface {
 
         // This is the same recency test as in setWeatherData. The empty branch means recent data
         // just keeps ticking.
-        if (resultString.contains("minute") || resultString.contains("Just now") || resultString.contains("1 Jan 1970") || resultString.contains("second")) {
+        if (age < DateUtils.HOUR_IN_MILLIS || resultString.contains("Just now") || resultString.contains("1 Jan 1970")) {
 
         } else {
             // The timer is cancelled before asking for a reload, so a stale result requests one
