@@ -94,8 +94,8 @@ public class WidgetDisplay extends AppWidgetProvider implements WeatherInterface
                 pendingIntent);
 
         Calendar cal = Calendar.getInstance();
-        // The span string's words follow the device's language, so the minute and second checks
-        // below read the data's age itself.
+        // The span string's words follow the device's language, so the recency check below reads
+        // the data's age itself.
         CharSequence result = DateUtils.getRelativeTimeSpanString(
                 weatherModel.getDate(), cal.getTimeInMillis(), 0);
         String resultString = result.toString();
@@ -107,12 +107,10 @@ public class WidgetDisplay extends AppWidgetProvider implements WeatherInterface
                     // This guards the default date value, which is near the epoch and would
                     // otherwise always look stale.
                     if (!(resultString.contains("1 Jan 1970"))) {
-                        if (age >= DateUtils.MINUTE_IN_MILLIS) {
-                            // The task reports back through weatherGetProcessFinish, which calls
-                            // display_weatherdata again and can start another refresh if the
-                            // stored date is still old.
-                            refreshdata();
-                        }
+                        // The task reports back through weatherGetProcessFinish, which calls
+                        // display_weatherdata again and can start another refresh if the
+                        // stored date is still old.
+                        refreshdata();
                     }
                 }
             }
