@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.Window;
 import android.widget.TextView;
 
 public class SplashScreenActivity extends Activity {
@@ -14,39 +15,38 @@ public class SplashScreenActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
-        // platform throws.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splashscreen);
-        this.mSplash_Image = (TextView) findViewById(R.id.splash_image);
-        this.mApp_Name = (TextView) findViewById(R.id.app_name);
+        mSplash_Image = (TextView) findViewById(R.id.splash_image);
+        mApp_Name = (TextView) findViewById(R.id.app_name);
         splashtimer();
     }
 
     private CountDownTimer splashtimer() {
         // Runs for 1000 ms with 100 ms ticks; only onFinish does work, so the splash lasts about
         // one second.
-        this.timer = new CountDownTimer(1000, 100) {
+        timer = new CountDownTimer(1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
 
             @Override
             public void onFinish() {
-                SplashScreenActivity.this.startActivity(new Intent(SplashScreenActivity.this, WeatherActivity.class));
+                startActivity(new Intent(SplashScreenActivity.this, WeatherActivity.class));
                 // Finishing removes the splash from the back stack, so Back from WeatherActivity
                 // does not return here.
-                SplashScreenActivity.this.finish();
+                finish();
             }
         }.start();
-        return this.timer;
+        return timer;
     }
 
     @Override
     public void onBackPressed() {
         try {
             // Cancelling stops onFinish from launching WeatherActivity after the user has left.
-            this.timer.cancel();
+            timer.cancel();
         } catch (Exception e) {
         }
         finish();
@@ -57,6 +57,6 @@ public class SplashScreenActivity extends Activity {
         super.onDestroy();
         // A splash destroyed before its second is up, as on rotation, leaves the start to its
         // successor.
-        this.timer.cancel();
+        timer.cancel();
     }
 }
