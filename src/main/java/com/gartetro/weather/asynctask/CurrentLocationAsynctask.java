@@ -65,9 +65,9 @@ public class CurrentLocationAsynctask extends AsyncTask<String, Void, Boolean> {
 			// that need encoding.
 			URL tableConnect = new URL(utills.serviceUrl(url.replace("#", location.replace(" ", "%20"))+ getUrl()));
 			URLConnection tc1 = tableConnect.openConnection();
-			// Twice the timeout used by autocomplete: 20000 ms for connect and read each.
-			tc1.setReadTimeout(20000);
-			tc1.setConnectTimeout(20000);
+			// Twice the timeout used by autocomplete: 20 s for connect and read each.
+			tc1.setReadTimeout(utills.ReadTimeOut);
+			tc1.setConnectTimeout(utills.ReadTimeOut);
 			BufferedReader input = new BufferedReader(new InputStreamReader(
 					tc1.getInputStream()));
 			String locationdata = "";

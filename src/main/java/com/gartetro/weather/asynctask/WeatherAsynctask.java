@@ -74,10 +74,10 @@ public class WeatherAsynctask extends AsyncTask<String, Void, Boolean> {
 			// value.
 			URL url = new URL(utills.serviceUrl(tempurl.replace("#", requestUrl) + getUrl()));
 			URLConnection urlconnection = url.openConnection();
-			// Both timeouts are 20 * 1000 = 20000 ms. A slow server fails after 20 s, and the
-			// catch block turns that into errorMessage.
-			urlconnection.setReadTimeout(20 * 1000);
-			urlconnection.setConnectTimeout(20 * 1000);
+			// Both timeouts are 20 s. A slow server fails after that, and the catch block turns it
+			// into errorMessage.
+			urlconnection.setReadTimeout(utills.ReadTimeOut);
+			urlconnection.setConnectTimeout(utills.ReadTimeOut);
 			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlconnection.getInputStream()));
 			String line=null;
 			String weatherdata = "";
@@ -157,8 +157,8 @@ public class WeatherAsynctask extends AsyncTask<String, Void, Boolean> {
 			String tempurl = "https://api.accuweather.com/forecasts/v1/daily/5day/#?apikey=YOUR_API_KEY";
 			URL url = new URL(utills.serviceUrl(tempurl.replace("#", weatherModel.getWeatherkey())));
 			URLConnection urlconnection = url.openConnection();
-			urlconnection.setReadTimeout(20 * 1000);
-			urlconnection.setConnectTimeout(20 * 1000);
+			urlconnection.setReadTimeout(utills.ReadTimeOut);
+			urlconnection.setConnectTimeout(utills.ReadTimeOut);
 			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlconnection.getInputStream()));
 			String line=null;
 			String weatherdaliyforecast = "";
