@@ -76,10 +76,8 @@ public class LocationLibrary implements LocationInterface {
     public boolean areAllLocationProvidersEnabled(Activity activity) {
         final LocationManager lm = (LocationManager)
                 activity.getSystemService(Context.LOCATION_SERVICE);
-        boolean result;
-        result = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
                     && lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        return result;
     }
 
     //Callbacks from the location finder

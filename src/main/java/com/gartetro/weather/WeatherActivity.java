@@ -243,8 +243,7 @@ public class WeatherActivity extends FragmentActivity implements LocationLibrary
 	 */
 	private int getClass_ViewSwipeStatus() {
 		SharedPreferences lobjSPref = getPreferences(MODE_PRIVATE);
-		int ViewStatus = lobjSPref.getInt("view_status", 0);
-		return ViewStatus;
+		return lobjSPref.getInt("view_status", 0);
 	}
 	
 	/**
@@ -603,10 +602,10 @@ public class WeatherActivity extends FragmentActivity implements LocationLibrary
 	public void userLocation(double latitude, double longitude) {
 
 		String mSavedLocation = UILApplication.getGetHelper().currentLocationData();
-		String mLatitudeLongitude=new StringBuilder(String.valueOf(latitude)).append(",").append(String.valueOf(longitude)).toString();
+		String mLatitudeLongitude = latitude + "," + longitude;
 		
-		// The saved value is compared as the exact string from String.valueOf, so any change in
-		// the last digit counts as a new position and falls through to the distance check.
+		// The saved value is compared as the exact text of both numbers, so any change in the
+		// last digit counts as a new position and falls through to the distance check.
 		if(!mSavedLocation.equals(mLatitudeLongitude)){
 			// An empty saved value means no current location has been stored yet, so the lookup
 			// runs without a distance check.

@@ -82,7 +82,6 @@ public class CurrentLocationAsynctask extends AsyncTask<String, Void, Boolean> {
 			currentlocationModel.setLocationName(jsonObject.getString("LocalizedName"));
 			currentlocationModel.setIsCurrentLocation(1);
 			currentlocationModel.setCurrentLocation(location);
-			JSONObject jsonArray = new JSONObject();
 			currentlocationModel.setcountry(jsonObject.getJSONObject("Country").getString("LocalizedName"));
 
 			// Replace the previously stored current location with the new one

@@ -89,8 +89,7 @@ public class WeatherAsynctask extends AsyncTask<String, Void, Boolean> {
 			// The response must be a non-empty JSON array. An empty array throws at
 			// getJSONObject(0), which is caught below.
 			JSONArray jsonarray = new JSONArray(weatherdata);
-			JSONObject jsonobject = new JSONObject();
-			jsonobject = jsonarray.getJSONObject(0);
+			JSONObject jsonobject = jsonarray.getJSONObject(0);
 			weatherModel.setWeatherText(jsonobject.getString("WeatherText"));
 			// IsDayTime is compared as the text "true", so a missing key throws instead of being
 			// treated as night.
@@ -102,33 +101,24 @@ public class WeatherAsynctask extends AsyncTask<String, Void, Boolean> {
 			weatherModel.setIsDayTime(jsonobject.getString("IsDayTime"));
 			weatherModel.setRelativeHumidity(jsonobject.getString("RelativeHumidity"));
 			
-			JSONObject tempobject = new JSONObject();
 			jsonobject = jsonobject.getJSONObject("Temperature");
-			tempobject = new JSONObject();
-			tempobject = jsonobject.getJSONObject("Metric");
+			JSONObject tempobject = jsonobject.getJSONObject("Metric");
 			// Math.round returns a long, so 21.5 is stored as "22" with no decimals.
 			weatherModel.setTempMetricValue(String.valueOf(Math.round(tempobject.getDouble("Value"))));
 			weatherModel.setTempMetricUnit(tempobject.getString("Unit"));
-			tempobject = new JSONObject();
 			tempobject = jsonobject.getJSONObject("Imperial");
 			weatherModel.setTempImperialValue(String.valueOf(Math.round(tempobject.getDouble("Value"))));
 			weatherModel.setTempImperialUnit(tempobject.getString("Unit"));
 			// jsonobject was pointed at "Temperature" above. It is reset to the first array
 			// element here so that "Wind" can be read from it.
-			jsonobject = new JSONObject();
 			jsonobject = jsonarray.getJSONObject(0);
-			tempobject = new JSONObject();
 			tempobject = jsonobject.getJSONObject("Wind");
-			jsonobject = new JSONObject();
 			jsonobject = tempobject.getJSONObject("Direction");
 			weatherModel.setWindDirectionLocalized(jsonobject.getString("Localized"));
-			jsonobject = new JSONObject();
 			jsonobject = tempobject.getJSONObject("Speed");
-			tempobject = new JSONObject();
 			tempobject = jsonobject.getJSONObject("Metric");
 			weatherModel.setWindSpeedMetricValue(String.valueOf(Math.round(tempobject.getDouble("Value"))));
 			weatherModel.setWindSpeedMetricunit(tempobject.getString("Unit"));
-			tempobject = new JSONObject();
 			tempobject = jsonobject.getJSONObject("Imperial");
 			weatherModel.setWindSpeedImperialValue(String.valueOf(Math.round(tempobject.getDouble("Value"))));
 			weatherModel.setWindSpeedImperialunit(tempobject.getString("Unit"));
@@ -168,10 +158,9 @@ public class WeatherAsynctask extends AsyncTask<String, Void, Boolean> {
 			}
 			bufferedReader.close();
 			JSONObject jsonobject = new JSONObject(weatherdaliyforecast);
-			JSONArray jsonarray = new JSONArray();
 			// At least four entries are needed, indexes 0 to 3. With fewer, the catch block stores
 			// the model with only some forecast fields filled.
-			jsonarray = jsonobject.getJSONArray("DailyForecasts");
+			JSONArray jsonarray = jsonobject.getJSONArray("DailyForecasts");
 			
 			weatherModel.setOneDay("Today");
 			weatherModel.setOneMinFH(String.valueOf(Math.round(jsonarray.getJSONObject(0).getJSONObject("Temperature").getJSONObject("Minimum").getDouble("Value"))));

@@ -164,8 +164,7 @@ public class LocationsFragment extends Fragment implements WeatherInterface,
 								// callbacks reach this fragment.
 								mWeatherAsynctask.delegate = LocationsFragment.this;
 								mWeatherAsynctask
-										.execute(new String[] { mLocationModel
-												.getLocationKey() });
+										.execute(mLocationModel.getLocationKey());
 								// Cleared only after the fetch starts; mLocationModel keeps the
 								// picked location for weatherGetProcessFinish.
 								mAutoComplete_textview.setText("");
@@ -367,7 +366,7 @@ public class LocationsFragment extends Fragment implements WeatherInterface,
 				if (locaton.getCountryArray().size() == 1) {
 					// A single entry flagged 1 is the current-position location alone, so the add
 					// hint stays visible.
-					if (locaton.getIsCurrentLocationArray().get(0).intValue() == 1) {
+					if (locaton.getIsCurrentLocationArray().get(0) == 1) {
 						mAdd_Location_Textview.setVisibility(View.VISIBLE);
 					} else
 						mAdd_Location_Textview.setVisibility(View.GONE);

@@ -156,11 +156,11 @@ public class WeatherFragment extends Fragment implements GetDataInterface {
         mWindspeed_Image_Textview = (TextView) view.findViewById(R.id.windspeed_image_textview);
 
         // intialize view for current condition one
-        mOne_View = (View) view.findViewById(R.id.one_view);
+        mOne_View = view.findViewById(R.id.one_view);
         // intialize view for current condition two
-        mTwo_view = (View) view.findViewById(R.id.two_view);
+        mTwo_view = view.findViewById(R.id.two_view);
         // intialize view for current condition three
-        mThree_view = (View) view.findViewById(R.id.three_view);
+        mThree_view = view.findViewById(R.id.three_view);
 
         // intialize textview for first forecast minimum deg
         mOnedegreeone_Textview = (TextView) view.findViewById(R.id.onedegreeone_textview);
