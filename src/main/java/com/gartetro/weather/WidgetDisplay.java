@@ -275,7 +275,7 @@ public class WidgetDisplay extends AppWidgetProvider implements WeatherInterface
     }
 
     @Override
-    public void weatherGetProcessFailed(String resultString) {
+    public void weatherGetProcessFailed(String message) {
     }
 
 }

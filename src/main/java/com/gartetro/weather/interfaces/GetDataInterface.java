@@ -11,8 +11,8 @@ public interface GetDataInterface {
     public void onGetPreExecute();
 
     /**
-     * Delivers the fetched location, weather and settings together with the request status code.
+     * Delivers the fetched location, weather and settings together with the theme.
      */
-    public void onGetProcessFinish(LocationModel locationModel, WeatherModel weather, SettingsModel settings, int statusCode);
+    public void onGetProcessFinish(LocationModel locationModel, WeatherModel weather, SettingsModel settings, int theme);
 
 }

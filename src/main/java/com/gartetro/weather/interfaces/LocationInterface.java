@@ -4,12 +4,12 @@ public interface LocationInterface {
     public void onLocationPreExecute();
 
     /**
-     * Receives the resolved location as a string.
+     * Receives the key of the resolved location.
      */
-    public void onLocationProcessFinish(String location);
+    public void onLocationProcessFinish(String locationKey);
 
     /**
-     * Receives a title describing the failure.
+     * Receives a message describing the failure.
      */
-    public void onLocationProcessFailed(String title);
+    public void onLocationProcessFailed(String message);
 }

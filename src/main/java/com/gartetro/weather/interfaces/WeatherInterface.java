@@ -6,5 +6,5 @@ public interface WeatherInterface {
     /**
      * Receives the message text describing why the fetch failed.
      */
-    void weatherGetProcessFailed(String ExceptionMessage);
+    void weatherGetProcessFailed(String message);
 }
