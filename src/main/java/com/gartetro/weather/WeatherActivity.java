@@ -130,7 +130,7 @@ public class WeatherActivity extends FragmentActivity implements LocationLibrary
 		
 		// A stored value of 0 means the swipe hint has not been dismissed yet, so the hint is
 		// shown and the pager is not set up until later.
-		if (getClass_ViewSwipeStatus() == 1) {
+		if (getViewSwipeStatus() == 1) {
 			if (UILApplication.getGetHelper().isLocationSelected()) {
 				setViewPager(1);//set viewpager with actual data
 			} else {
@@ -169,7 +169,7 @@ public class WeatherActivity extends FragmentActivity implements LocationLibrary
 			public boolean onTouch(View v, MotionEvent event) {
 				// The first touch anywhere on the hint stores the dismissal permanently in this
 				// activity's preferences and consumes the event.
-				setClass_ViewSwipeStatus(1);
+				setViewSwipeStatus(1);
 				mSwipe_Relativelayout.setVisibility(View.GONE);
 				return true;
 			}
@@ -230,7 +230,7 @@ public class WeatherActivity extends FragmentActivity implements LocationLibrary
 	 * This method will set the viewpager swipe status
 	 * @param status
 	 */
-	private void setClass_ViewSwipeStatus(int status) {
+	private void setViewSwipeStatus(int status) {
 		SharedPreferences lobjSPref = getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor lobjPrefEditor = lobjSPref.edit();
 		lobjPrefEditor.putInt("view_status", status);
@@ -241,7 +241,7 @@ public class WeatherActivity extends FragmentActivity implements LocationLibrary
 	 * This method will fetch the viewpager swipe status
 	 * @return
 	 */
-	private int getClass_ViewSwipeStatus() {
+	private int getViewSwipeStatus() {
 		SharedPreferences lobjSPref = getPreferences(MODE_PRIVATE);
 		return lobjSPref.getInt("view_status", 0);
 	}
@@ -302,9 +302,9 @@ public class WeatherActivity extends FragmentActivity implements LocationLibrary
 	 * @param message
 	 */
 	private void showDialog_singlebutton(String message) {
-		DialogFragment_SingleButton dialogFragment_trackFlight = new DialogFragment_SingleButton();
-		dialogFragment_trackFlight.delegate = this;
-		dialogFragment_trackFlight.showDialog(this, message);
+		DialogFragment_SingleButton dialogFragment_singleButton = new DialogFragment_SingleButton();
+		dialogFragment_singleButton.delegate = this;
+		dialogFragment_singleButton.showDialog(this, message);
 	}
 	
 	/**
@@ -574,7 +574,7 @@ public class WeatherActivity extends FragmentActivity implements LocationLibrary
 			mMessage_Linearlayout.setVisibility(View.GONE);
 			mRetry_Button.setVisibility(View.GONE);
 			// The swipe hint comes back only while it has not been dismissed.
-			if (getClass_ViewSwipeStatus() != 1) {
+			if (getViewSwipeStatus() != 1) {
 				mSwipe_Relativelayout.setVisibility(View.VISIBLE);
 			}
 			// Retry runs the whole location flow again, which checks the network before it asks

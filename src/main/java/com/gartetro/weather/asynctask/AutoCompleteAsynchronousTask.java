@@ -34,17 +34,17 @@ public class AutoCompleteAsynchronousTask {
 			
 			final String url ="https://api.accuweather.com/locations/v1/cities/autocomplete?q=#&apikey=";
 			
-			URL tableConnect = new URL(utills.serviceUrl(url.replace("#", s)+ getUrl()));
-			URLConnection tc1 = tableConnect.openConnection();
-			tc1.setReadTimeout(ReadTimeOut);
-			tc1.setConnectTimeout(ReadTimeOut);
+			URL requestUrl = new URL(utills.serviceUrl(url.replace("#", s)+ getUrl()));
+			URLConnection urlconnection = requestUrl.openConnection();
+			urlconnection.setReadTimeout(ReadTimeOut);
+			urlconnection.setConnectTimeout(ReadTimeOut);
 			BufferedReader input = new BufferedReader(new InputStreamReader(
-					tc1.getInputStream()));
+					urlconnection.getInputStream()));
 			String mydata = "";
-			String line2;
+			String line;
 
-			while ((line2 = input.readLine()) != null) {
-				mydata = mydata + line2;
+			while ((line = input.readLine()) != null) {
+				mydata = mydata + line;
 			}
 			input.close();
 			// Earlier search results are cleared only after a full response is read, so a failed

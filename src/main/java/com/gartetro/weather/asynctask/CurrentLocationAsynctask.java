@@ -63,17 +63,17 @@ public class CurrentLocationAsynctask extends AsyncTask<String, Void, Boolean> {
 
 			// Only spaces are escaped, so the position string must contain no other characters
 			// that need encoding.
-			URL tableConnect = new URL(utills.serviceUrl(url.replace("#", location.replace(" ", "%20"))+ getUrl()));
-			URLConnection tc1 = tableConnect.openConnection();
+			URL requestUrl = new URL(utills.serviceUrl(url.replace("#", location.replace(" ", "%20"))+ getUrl()));
+			URLConnection urlconnection = requestUrl.openConnection();
 			// Twice the timeout used by autocomplete: 20 s for connect and read each.
-			tc1.setReadTimeout(utills.ReadTimeOut);
-			tc1.setConnectTimeout(utills.ReadTimeOut);
+			urlconnection.setReadTimeout(utills.ReadTimeOut);
+			urlconnection.setConnectTimeout(utills.ReadTimeOut);
 			BufferedReader input = new BufferedReader(new InputStreamReader(
-					tc1.getInputStream()));
+					urlconnection.getInputStream()));
 			String locationdata = "";
-			String line2;
-			while ((line2 = input.readLine()) != null) {
-				locationdata = locationdata + line2;
+			String line;
+			while ((line = input.readLine()) != null) {
+				locationdata = locationdata + line;
 			}
 			input.close();
 			JSONObject jsonObject = new JSONObject(locationdata);

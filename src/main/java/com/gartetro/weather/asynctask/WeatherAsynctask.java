@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class WeatherAsynctask extends AsyncTask<String, Void, Boolean> {
 
-	private Context activity;
+	private Context context;
 	private String errorMessage = "";
 	
 	
@@ -36,9 +36,9 @@ public class WeatherAsynctask extends AsyncTask<String, Void, Boolean> {
 	 * check.
 	 */
 	public WeatherInterface delegate = null;
-	public WeatherAsynctask(Context activity)
+	public WeatherAsynctask(Context context)
 	{
-		this.activity = activity;
+		this.context = context;
 	}
 	@Override
 	protected Boolean doInBackground(String... params) {
@@ -60,19 +60,19 @@ public class WeatherAsynctask extends AsyncTask<String, Void, Boolean> {
 	}
 	
 	/**
-	 * requestUrl is the location key, not a full URL. It is put in place of "#" in both request
-	 * templates and stored on the model for the forecast call.
+	 * The location key is put in place of "#" in both request templates and stored on the model
+	 * for the forecast call.
 	 */
-	private boolean getResponse(String requestUrl)
+	private boolean getResponse(String locationKey)
 	{
 		try
 		{
 			String tempurl = "https://api.accuweather.com/currentconditions/v1/#.json?apikey=";
 			WeatherModel weatherModel = new WeatherModel();
-			weatherModel.setWeatherkey(requestUrl);
+			weatherModel.setWeatherkey(locationKey);
 			// If getUrl() fails, it returns "". The request then goes out with an empty apikey
 			// value.
-			URL url = new URL(utills.serviceUrl(tempurl.replace("#", requestUrl) + getUrl()));
+			URL url = new URL(utills.serviceUrl(tempurl.replace("#", locationKey) + getUrl()));
 			URLConnection urlconnection = url.openConnection();
 			// Both timeouts are 20 s. A slow server fails after that, and the catch block turns it
 			// into errorMessage.
@@ -132,7 +132,7 @@ public class WeatherAsynctask extends AsyncTask<String, Void, Boolean> {
 		}
 		catch(Exception e)
 		{
-			errorMessage = new ExceptionHandler().exceptionMessage(e, activity);
+			errorMessage = new ExceptionHandler().exceptionMessage(e, context);
 			return false;
 		}
 	}

@@ -187,18 +187,18 @@ public class SQLGetHelper {
      * none or the query fails.
      */
     public String currentLocationData() {
-        String temperature = "";
+        String currentLocation = "";
         try {
             String query = "select CURRENTLOCATION from SAVEDLOCATIONS where ISCURRENTLOCATION = 1";
             Cursor cursor = UILApplication.getReadableDB().rawQuery(query, null);
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                temperature = cursor.getString(cursor.getColumnIndex("CURRENTLOCATION"));
+                currentLocation = cursor.getString(cursor.getColumnIndex("CURRENTLOCATION"));
             }
             cursor.close();
         } catch (Exception e) {
         }
-        return temperature;
+        return currentLocation;
     }
 
     /**

@@ -28,9 +28,9 @@ public class Textview_Weather extends TextView {
 	private void init() {
 		// Skipped in the layout editor, where assets cannot be read.
 		if (!isInEditMode()) {
-			Typeface cameraPhotoName = Typeface.createFromAsset(getContext()
+			Typeface typeface = Typeface.createFromAsset(getContext()
 					.getAssets(), "font/Climacons.ttf");
-			setTypeface(cameraPhotoName);
+			setTypeface(typeface);
 		}
 	}
 }

@@ -165,7 +165,7 @@ public class SettingsHoneycombFragment extends Fragment implements
     }
 
     // Asks every placed widget instance to redraw.
-    private void widget() {
+    private void widgetupdate() {
         try {
             Intent intent = new Intent(getActivity(), WidgetDisplay.class);
             intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
@@ -238,7 +238,7 @@ public class SettingsHoneycombFragment extends Fragment implements
                         UILApplication.getInsertHelper().insertSettings(
                                 settingsModel);
                         // Widgets are not redrawn here; they pick up the theme the next time
-                        // onGetProcessFinish calls widget().
+                        // onGetProcessFinish calls widgetupdate().
                         refreshAppView(true);
                     }
                 }
@@ -331,7 +331,7 @@ public class SettingsHoneycombFragment extends Fragment implements
             setData();
             changeViewColor(settingsModel.getTheme());
             // Widgets are redrawn with the stored settings every time the load finishes.
-            widget();
+            widgetupdate();
             mSettings_ProgressBar.setVisibility(ProgressBar.GONE);
             mSpinner_Linearlayout.setVisibility(LinearLayout.VISIBLE);
             mTempfahranheit_Relativelayout

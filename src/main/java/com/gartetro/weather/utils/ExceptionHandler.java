@@ -14,31 +14,31 @@ public class ExceptionHandler {
      * Turns an exception into a localized message; the outer catch means a null exception or a
      * lookup failure still yields exception_others.
      */
-    public String exceptionMessage(Exception e, Context activity){
+    public String exceptionMessage(Exception e, Context context){
         String errorMessage;
         try {
             // Checks run in order, so a subtype matching an earlier branch never reaches a later
             // one.
             if (e instanceof JSONException)
-                errorMessage = activity.getResources().getString(R.string.exception_jsonexception);
+                errorMessage = context.getResources().getString(R.string.exception_jsonexception);
             else if (e instanceof TimeoutException)
-                errorMessage = activity.getResources().getString(R.string.exception_timeout);
+                errorMessage = context.getResources().getString(R.string.exception_timeout);
             else if (e instanceof IOException) {
                 try {
                     // getMessage() may be null for an IOException; the inner catch then falls back
                     // to exception_io.
                     if (e.getMessage().contains("No route to host"))
-                        errorMessage = activity.getResources().getString(R.string.exception_ipaddress);
+                        errorMessage = context.getResources().getString(R.string.exception_ipaddress);
                     else
-                        errorMessage = activity.getResources().getString(R.string.exception_io);
+                        errorMessage = context.getResources().getString(R.string.exception_io);
                 }catch (Exception ex){
-                    errorMessage = activity.getResources().getString(R.string.exception_io);
+                    errorMessage = context.getResources().getString(R.string.exception_io);
                 }
             }
             else
-                errorMessage = activity.getResources().getString(R.string.exception_others);
+                errorMessage = context.getResources().getString(R.string.exception_others);
         }catch (Exception ex){
-            errorMessage = activity.getResources().getString(R.string.exception_others);
+            errorMessage = context.getResources().getString(R.string.exception_others);
         }
         return errorMessage;
     }
