@@ -100,7 +100,7 @@ public class WidgetDisplay extends AppWidgetProvider implements WeatherInterface
                 weatherModel.getDate(), cal.getTimeInMillis(), 0);
         String resultString = result.toString();
         long age = Math.abs(cal.getTimeInMillis() - weatherModel.getDate());
-        // Refresh only when online and the stored data is not from the last few minutes
+        // Refresh only when online and the stored data is an hour old or more
         if (Networking.isNetworkAvailable(mcontext)) {
             if (age >= DateUtils.HOUR_IN_MILLIS) {
                 if (!(resultString.contains("Just now"))) {
